@@ -1,0 +1,60 @@
+package cn.dranevex.bpay.api.impl;
+
+import cn.dranevex.bpay.api.BQueryClient;
+import cn.dranevex.bpay.common.SendUtils;
+import cn.dranevex.bpay.common.Validates;
+import cn.dranevex.bpay.exception.BPayException;
+import cn.dranevex.bpay.request.BankStatementReq;
+import cn.dranevex.bpay.response.BankStatement;
+import cn.dranevex.bpay.response.BaseRes;
+import cn.dranevex.bpay.util.ConfigUtil;
+import cn.dranevex.bpay.util.StringUtil;
+
+import com.alibaba.fastjson.JSON;
+
+import java.nio.charset.Charset;
+
+/**
+ * 企业查询请求接口
+ */
+public class BQueryClientImpl implements BQueryClient {
+
+    private BaseRes baseRes = null;
+
+    private String requestUrl;
+
+    /**
+     * 交易查询
+     *
+     * @param statementReq
+     * @return
+     */
+    @Override
+    public BankStatement queryBankStatement(BankStatementReq statementReq) throws BPayException {
+        byte[] postData;
+        try {
+            String sign = Validates.getSign(statementReq.getHead(),JSON.toJSONString(statementReq.getContent()));
+            statementReq.getHead().setSign(sign);
+            postData = JSON.toJSONString(statementReq).getBytes(Charset.forName("UTF-8"));
+            this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
+            if (!Validates.checkSign(baseRes.getHead(),baseRes.getContent())) {
+                throw new BPayException("EDC003", "验签错误");
+            }
+        } catch (Exception e) {
+            throw new BPayException("ERP001", e);
+        }
+
+        return new BankStatement(baseRes);
+    }
+
+    public void setRequestUrl(String requestUrl) {
+        this.requestUrl = requestUrl;
+    }
+
+    public String getRequestUrl() {
+        if (StringUtil.isBlank(this.requestUrl)) {
+            this.requestUrl = ConfigUtil.requestUrl;
+        }
+        return this.requestUrl;
+    }
+}

@@ -1,0 +1,82 @@
+package cn.dranevex.bpay.api.impl;
+
+import cn.dranevex.bpay.api.BRegClient;
+import cn.dranevex.bpay.common.SendUtils;
+import cn.dranevex.bpay.common.Validates;
+import cn.dranevex.bpay.exception.BPayException;
+import cn.dranevex.bpay.request.reg.CompanyRegReq;
+import cn.dranevex.bpay.request.reg.RegQueryReq;
+import cn.dranevex.bpay.response.BaseRes;
+import cn.dranevex.bpay.response.reg.CompanyRegRes;
+import cn.dranevex.bpay.response.reg.RegStatusRes;
+import cn.dranevex.bpay.util.ConfigUtil;
+import cn.dranevex.bpay.util.StringUtil;
+
+import com.alibaba.fastjson.JSON;
+
+import java.nio.charset.Charset;
+
+/**
+ * 企业管理
+ */
+public class BRegClientImpl implements BRegClient {
+
+    private BaseRes baseRes = null;
+
+    private String requestUrl;
+
+    @Override
+    public CompanyRegRes sendReg(CompanyRegReq companyRegReq) throws BPayException {
+        byte[] postData;
+        try {
+            String sign = Validates.getSign(companyRegReq.getHead(),
+                    JSON.toJSONString(companyRegReq.getContent()));
+            companyRegReq.getHead().setSign(sign);
+            postData = JSON.toJSONString(companyRegReq).getBytes(Charset.forName("UTF-8"));
+            this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
+            if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())) {
+                throw new BPayException("EDC003", "验签错误");
+            }
+        } catch (Exception e) {
+            throw new BPayException("ERP001", e);
+        }
+
+        return new CompanyRegRes(baseRes);
+    }
+
+    /**
+     * 注册查询
+     *
+     * @param regQueryReq
+     * @return
+     */
+    @Override
+    public RegStatusRes queryReg(RegQueryReq regQueryReq) throws BPayException {
+        byte[] postData;
+        try {
+            String sign = Validates.getSign(regQueryReq.getHead(),
+                    JSON.toJSONString(regQueryReq.getContent()));
+            regQueryReq.getHead().setSign(sign);
+            postData = JSON.toJSONString(regQueryReq).getBytes(Charset.forName("UTF-8"));
+            this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
+            if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())) {
+                throw new BPayException("EDC003", "验签错误");
+            }
+        } catch (Exception e) {
+            throw new BPayException("ERP001", e);
+        }
+
+        return new RegStatusRes(baseRes);
+    }
+
+    public void setRequestUrl(String requestUrl) {
+        this.requestUrl = requestUrl;
+    }
+
+    public String getRequestUrl() {
+        if (StringUtil.isBlank(this.requestUrl)) {
+            this.requestUrl = ConfigUtil.requestUrl;
+        }
+        return this.requestUrl;
+    }
+}

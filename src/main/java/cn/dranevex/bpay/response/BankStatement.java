@@ -1,0 +1,36 @@
+package cn.dranevex.bpay.response;
+
+import cn.dranevex.bpay.common.MsgHead;
+
+import com.alibaba.fastjson.JSON;
+
+public class BankStatement {
+    
+    private MsgHead head;
+    
+    private BankStatementContent content;
+	
+    public BankStatement(BaseRes baseRes){
+    	this.head = baseRes.getHead();
+    	String contentStr = baseRes.getContent();
+    	BankStatementContent content = JSON.parseObject(contentStr, BankStatementContent.class);
+    	this.content = content;
+    }
+
+	public MsgHead getHead() {
+		return head;
+	}
+
+	public void setHead(MsgHead head) {
+		this.head = head;
+	}
+
+	public BankStatementContent getContent() {
+		return content;
+	}
+
+	public void setContent(BankStatementContent content) {
+		this.content = content;
+	}
+    
+}

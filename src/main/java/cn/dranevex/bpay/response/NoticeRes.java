@@ -1,0 +1,37 @@
+package cn.dranevex.bpay.response;
+
+import cn.dranevex.bpay.common.MsgHead;
+
+import com.alibaba.fastjson.JSON;
+
+public class NoticeRes {
+    
+    private MsgHead head;
+    
+    private NoticeContent content;
+	
+    public NoticeRes(BaseRes baseRes){
+    	this.head = baseRes.getHead();
+    	String contentStr = baseRes.getContent();
+    	NoticeContent content = JSON.parseObject(contentStr, NoticeContent.class);
+    	this.content = content;
+    }
+
+	public MsgHead getHead() {
+		return head;
+	}
+
+	public void setHead(MsgHead head) {
+		this.head = head;
+	}
+
+	public NoticeContent getContent() {
+		return content;
+	}
+
+	public void setContent(NoticeContent content) {
+		this.content = content;
+	}
+    
+    
+}

@@ -1,0 +1,56 @@
+package cn.dranevex.bpay.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Properties;
+
+public class ConfigUtil {
+	private static Properties _p = null;
+
+	private ConfigUtil() {
+	}
+
+	static {
+		// Created before any lookup so getString never meets a null map, even when loading fails.
+		_p = new Properties();
+
+		ClassLoader classLoader = ConfigUtil.class.getClassLoader();
+		InputStream is = null;
+
+		try {
+			// A missing parameter.properties is not an error: every key then reads as "".
+			URL url = classLoader.getResource("parameter.properties");
+			if (null != url) {
+				is = url.openStream();
+				_p.load(is);
+
+				// Set only after a successful load; otherwise requestUrl stays null, not "".
+				requestUrl = getString("request.url");
+	        }
+		} catch (Exception e) {
+			// Errors are printed, not thrown, so class initialization still succeeds.
+			e.printStackTrace();
+		} finally {
+			if (null != is) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	public static String requestUrl;
+
+	public static String getString(String key) {
+		String value = _p.getProperty(key);
+		// Missing or blank values come back as ""; others are trimmed.
+		if (!StringUtil.isBlank(value)) {
+			return value.trim();
+		} else {
+			return "";
+		}
+	}
+}
