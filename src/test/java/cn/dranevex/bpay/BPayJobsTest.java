@@ -2,6 +2,7 @@ package cn.dranevex.bpay;
 
 import static cn.dranevex.bpay.example.BPayExample.bankQuery;
 import static cn.dranevex.bpay.example.BPayExample.branch;
+import static cn.dranevex.bpay.example.BPayExample.company;
 import static cn.dranevex.bpay.example.BPayExample.head;
 import static cn.dranevex.bpay.example.BPayExample.noticeText;
 import static cn.dranevex.bpay.example.BPayExample.order;
@@ -24,7 +25,6 @@ import cn.dranevex.bpay.request.BranchQueryReq;
 import cn.dranevex.bpay.request.OrderQueryReq;
 import cn.dranevex.bpay.request.payable.PayableReq;
 import cn.dranevex.bpay.request.receivable.ReceivableReq;
-import cn.dranevex.bpay.request.reg.CompanyInfo;
 import cn.dranevex.bpay.request.reg.CompanyRegReq;
 import cn.dranevex.bpay.request.reg.RegQueryReq;
 import cn.dranevex.bpay.response.BankStatementContent;
@@ -161,12 +161,9 @@ public class BPayJobsTest {
 
     @Test
     public void registrationAndItsQuery() throws Exception {
-        CompanyInfo company = new CompanyInfo();
-        company.setCompanyName("测试科技有限公司");
-        company.setCreditCode("91310000MA1K000001");
         CompanyRegReq regReq = new CompanyRegReq();
         regReq.setHead(head());
-        regReq.setContent(company);
+        regReq.setContent(company("测试科技有限公司", "91310000MA1K000001"));
         CompanyRegRes regRes = regClient.sendReg(regReq);
         String regAccNo = regRes.getContent().getRegAccNo();
         assertFalse(regAccNo.isEmpty());

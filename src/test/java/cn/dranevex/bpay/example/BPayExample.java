@@ -48,12 +48,9 @@ public class BPayExample {
         BRegClientImpl regClient = new BRegClientImpl();
 
         // 企业注册与注册查询
-        CompanyInfo company = new CompanyInfo();
-        company.setCompanyName("示例贸易有限公司");
-        company.setCreditCode("91110105MA01ABCD2X");
         CompanyRegReq regReq = new CompanyRegReq();
         regReq.setHead(head());
-        regReq.setContent(company);
+        regReq.setContent(company("示例贸易有限公司", "91110105MA01ABCD2X"));
         CompanyRegRes regRes = regClient.sendReg(regReq);
         print("企业注册", regRes);
         RegQueryReq regQueryReq = new RegQueryReq();
@@ -107,6 +104,13 @@ public class BPayExample {
         head.setSafeNo("SAFE0001");
         head.setSendTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
         return head;
+    }
+
+    public static CompanyInfo company(String companyName, String creditCode) {
+        CompanyInfo company = new CompanyInfo();
+        company.setCompanyName(companyName);
+        company.setCreditCode(creditCode);
+        return company;
     }
 
     public static Branch branch(String bankCode, String branchName) {
