@@ -32,7 +32,7 @@ public class Validates {
             }
             return digest;
         } catch (Exception e) {
-            throw new BPayException(E_DIGEST_CREATE_001, e);
+            throw new BPayException(E_DIGEST_CREATE_001, e.getMessage(), e);
         }
     }
     
@@ -54,7 +54,7 @@ public class Validates {
                 digestFlg = true;
             }
         } catch (Exception e) {
-            throw new BPayException(E_DIGEST_VERIFY_001, e);
+            throw new BPayException(E_DIGEST_VERIFY_001, e.getMessage(), e);
         }
         return digestFlg;
     }

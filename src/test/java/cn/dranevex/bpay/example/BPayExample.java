@@ -93,7 +93,8 @@ public class BPayExample {
 
         // 读取银行发来的支付通知
         BaseRes notice = JSON.parseObject(noticeText(paymentRes), BaseRes.class);
-        if (!Validates.checkSign(notice.getHead(), notice.getContent())) {
+        if (!Validates.checkSign(notice.getHead(), notice.getContent())
+                || !head().getSafeNo().equals(notice.getHead().getSafeNo())) {
             throw new IllegalStateException("支付通知验签失败");
         }
         print("支付通知", new NoticeRes(notice));

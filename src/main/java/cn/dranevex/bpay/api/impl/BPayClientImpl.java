@@ -41,11 +41,12 @@ public class BPayClientImpl implements BPayClient {
             batchPayment.getHead().setSign(sign);
             postData = JSON.toJSONString(batchPayment).getBytes(Charset.forName("UTF-8"));
             this.baseRes = sendByPost(postData);
-            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !batchPayment.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e);
+            throw new BPayException("ERP001", e.getMessage(), e);
         }
 
         return new BatchPaymentRes(baseRes);
@@ -59,11 +60,12 @@ public class BPayClientImpl implements BPayClient {
             branchReq.getHead().setSign(sign);
             postData = JSON.toJSONString(branchReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = sendByPost(postData);
-            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !branchReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERQ001", e);
+            throw new BPayException("ERQ001", e.getMessage(), e);
         }
 
         return new BranchQueryRes(baseRes);
@@ -77,11 +79,12 @@ public class BPayClientImpl implements BPayClient {
             orderReq.getHead().setSign(sign);
             postData = JSON.toJSONString(orderReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = sendByPost(postData);
-            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !orderReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERQ002", e);
+            throw new BPayException("ERQ002", e.getMessage(), e);
         }
 
         return new OrderQueryRes(baseRes);
@@ -95,11 +98,12 @@ public class BPayClientImpl implements BPayClient {
             payableReq.getHead().setSign(sign);
             postData = JSON.toJSONString(payableReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = sendByPost(postData);
-            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !payableReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e);
+            throw new BPayException("ERP001", e.getMessage(), e);
         }
 
         return new PayableRes(baseRes);
@@ -113,11 +117,12 @@ public class BPayClientImpl implements BPayClient {
             receivableReq.getHead().setSign(sign);
             postData = JSON.toJSONString(receivableReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = sendByPost(postData);
-            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !receivableReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e);
+            throw new BPayException("ERP001", e.getMessage(), e);
         }
 
         return new ReceivableRes(baseRes);
@@ -161,7 +166,7 @@ public class BPayClientImpl implements BPayClient {
             }
             return digest;
         } catch (Exception e) {
-            throw new BPayException("EDC001", e);
+            throw new BPayException("EDC001", e.getMessage(), e);
         }
     }
 
@@ -191,7 +196,7 @@ public class BPayClientImpl implements BPayClient {
             digestFlg = true;
             return digestFlg;
         } catch (Exception e) {
-            throw new BPayException("EDC001", e);
+            throw new BPayException("EDC001", e.getMessage(), e);
         }
     }
 

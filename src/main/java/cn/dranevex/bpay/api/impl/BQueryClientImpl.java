@@ -37,11 +37,12 @@ public class BQueryClientImpl implements BQueryClient {
             statementReq.getHead().setSign(sign);
             postData = JSON.toJSONString(statementReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
-            if (!Validates.checkSign(baseRes.getHead(),baseRes.getContent())) {
+            if (!Validates.checkSign(baseRes.getHead(),baseRes.getContent())
+                    || !statementReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e);
+            throw new BPayException("ERP001", e.getMessage(), e);
         }
 
         return new BankStatement(baseRes);

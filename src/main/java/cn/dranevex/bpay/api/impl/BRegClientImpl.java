@@ -34,11 +34,12 @@ public class BRegClientImpl implements BRegClient {
             companyRegReq.getHead().setSign(sign);
             postData = JSON.toJSONString(companyRegReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
-            if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !companyRegReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e);
+            throw new BPayException("ERP001", e.getMessage(), e);
         }
 
         return new CompanyRegRes(baseRes);
@@ -59,11 +60,12 @@ public class BRegClientImpl implements BRegClient {
             regQueryReq.getHead().setSign(sign);
             postData = JSON.toJSONString(regQueryReq).getBytes(Charset.forName("UTF-8"));
             this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
-            if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())) {
+            if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())
+                    || !regQueryReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
                 throw new BPayException("EDC003", "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e);
+            throw new BPayException("ERP001", e.getMessage(), e);
         }
 
         return new RegStatusRes(baseRes);
