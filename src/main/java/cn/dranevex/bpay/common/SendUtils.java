@@ -17,12 +17,10 @@ public class SendUtils {
         if(StringUtil.isBlank(reqUrl)){
             throw new Exception("请求地址为空");
         }
-        int postDataLength = postData.length;
         HttpURLConnection conn = HttpUtil.getConnection(new URL(reqUrl), BPayConstants.METHOD_POST, ctype);
-        conn.setRequestProperty("Content-Length", Integer.toString(postDataLength));
+        conn.setRequestProperty("Content-Length", Integer.toString(postData.length));
         conn.getOutputStream().write(postData);
         String rsp = HttpUtil.getResponseAsString(conn);
-        BaseRes baseRes = JSON.parseObject(rsp, BaseRes.class);
-        return baseRes;
+        return JSON.parseObject(rsp, BaseRes.class);
     }
 }

@@ -12,9 +12,7 @@ public class BankStatement {
 	
     public BankStatement(BaseRes baseRes){
     	this.head = baseRes.getHead();
-    	String contentStr = baseRes.getContent();
-    	BankStatementContent content = JSON.parseObject(contentStr, BankStatementContent.class);
-    	this.content = content;
+    	this.content = JSON.parseObject(baseRes.getContent(), BankStatementContent.class);
     }
 
 	public MsgHead getHead() {

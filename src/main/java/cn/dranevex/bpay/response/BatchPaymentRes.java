@@ -12,9 +12,7 @@ public class BatchPaymentRes {
 	
     public BatchPaymentRes(BaseRes baseRes){
     	this.head = baseRes.getHead();
-    	String contentStr = baseRes.getContent();
-    	BatchPaymentContent content = JSON.parseObject(contentStr, BatchPaymentContent.class);
-    	this.content = content;
+    	this.content = JSON.parseObject(baseRes.getContent(), BatchPaymentContent.class);
     }
 
 	public MsgHead getHead() {

@@ -14,9 +14,7 @@ public class BranchQueryRes {
 	
     public BranchQueryRes(BaseRes baseRes){
     	this.head = baseRes.getHead();
-    	String contentStr = baseRes.getContent();
-		List<BranchList> branchListRes = JSONArray.parseArray(contentStr, BranchList.class);
-    	this.content = branchListRes;
+    	this.content = JSONArray.parseArray(baseRes.getContent(), BranchList.class);
     }
 
 	public MsgHead getHead() {

@@ -12,9 +12,7 @@ public class NoticeRes {
 	
     public NoticeRes(BaseRes baseRes){
     	this.head = baseRes.getHead();
-    	String contentStr = baseRes.getContent();
-    	NoticeContent content = JSON.parseObject(contentStr, NoticeContent.class);
-    	this.content = content;
+    	this.content = JSON.parseObject(baseRes.getContent(), NoticeContent.class);
     }
 
 	public MsgHead getHead() {

@@ -13,9 +13,7 @@ public class OrderQueryRes {
     
     public OrderQueryRes(BaseRes baseRes){
     	this.head = baseRes.getHead();
-    	String contentStr = baseRes.getContent();
-    	OrderSubRes content = JSON.parseObject(contentStr, OrderSubRes.class);
-    	this.content = content;
+    	this.content = JSON.parseObject(baseRes.getContent(), OrderSubRes.class);
     }
     
 

@@ -136,9 +136,8 @@ public class BPayClientImpl implements BPayClient {
         if (StringUtil.isBlank(reqUrl)) {
             throw new Exception("请求地址为空");
         }
-        int postDataLength = postData.length;
         HttpURLConnection conn = HttpUtil.getConnection(new URL(reqUrl), "POST", this.ctype);
-        conn.setRequestProperty("Content-Length", Integer.toString(postDataLength));
+        conn.setRequestProperty("Content-Length", Integer.toString(postData.length));
         conn.getOutputStream().write(postData);
         rsp = HttpUtil.getResponseAsString(conn);
         baseRes = JSON.parseObject(rsp, BaseRes.class);
@@ -178,7 +177,6 @@ public class BPayClientImpl implements BPayClient {
      * @return
      */
     private boolean checkSign(MsgHead head, String content) throws BPayException {
-        boolean digestFlg = false;
         if (head == null || StringUtil.isBlank(head.getSafeNo())
                 || StringUtil.isBlank(head.getSendTime())) {
             throw new BPayException("EDC002", "摘要校验失败，校验摘要的要素不全");
@@ -191,10 +189,9 @@ public class BPayClientImpl implements BPayClient {
             if (StringUtil.isBlank(digest) || received == null
                     || !MessageDigest.isEqual(digest.getBytes(Charset.forName("UTF-8")),
                             received.getBytes(Charset.forName("UTF-8")))) {
-                return digestFlg;
+                return false;
             }
-            digestFlg = true;
-            return digestFlg;
+            return true;
         } catch (Exception e) {
             throw new BPayException("EDC001", e.getMessage(), e);
         }
