@@ -1,5 +1,7 @@
 package cn.dranevex.bpay.util;
 
+import cn.dranevex.bpay.common.BPayConstants;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -20,13 +22,13 @@ public class ConfigUtil {
 
 		try {
 			// A missing parameter.properties is not an error: every key then reads as "".
-			URL url = classLoader.getResource("parameter.properties");
+			URL url = classLoader.getResource(BPayConstants.CONFIG_PROPERTIES_PATH);
 			if (null != url) {
 				is = url.openStream();
 				_p.load(is);
 
 				// Set only after a successful load; otherwise requestUrl stays null, not "".
-				requestUrl = getString("request.url");
+				requestUrl = getString(BPayConstants.REQUEST_URL);
 	        }
 		} catch (Exception e) {
 			// Errors are printed, not thrown, so class initialization still succeeds.

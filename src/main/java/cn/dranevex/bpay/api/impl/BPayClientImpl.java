@@ -1,6 +1,16 @@
 package cn.dranevex.bpay.api.impl;
 
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_CREATE_001;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_CREATE_002;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_VERIFY_001;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_VERIFY_002;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_VERIFY_003;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_REQ_PAY_001;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_REQ_QUERY_001;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_REQ_QUERY_002;
+
 import cn.dranevex.bpay.api.BPayClient;
+import cn.dranevex.bpay.common.BPayConstants;
 import cn.dranevex.bpay.common.MsgHead;
 import cn.dranevex.bpay.exception.BPayException;
 import cn.dranevex.bpay.request.BatchPaymentReq;
@@ -39,14 +49,14 @@ public class BPayClientImpl implements BPayClient {
         try {
             String sign = getSign(batchPayment.getHead(), JSON.toJSONString(batchPayment.getContent()));
             batchPayment.getHead().setSign(sign);
-            postData = JSON.toJSONString(batchPayment).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(batchPayment).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = sendByPost(postData);
             if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !batchPayment.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e.getMessage(), e);
+            throw new BPayException(E_REQ_PAY_001, e.getMessage(), e);
         }
 
         return new BatchPaymentRes(baseRes);
@@ -58,14 +68,14 @@ public class BPayClientImpl implements BPayClient {
         try {
             String sign = getSign(branchReq.getHead(), JSON.toJSONString(branchReq.getContent()));
             branchReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(branchReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(branchReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = sendByPost(postData);
             if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !branchReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERQ001", e.getMessage(), e);
+            throw new BPayException(E_REQ_QUERY_001, e.getMessage(), e);
         }
 
         return new BranchQueryRes(baseRes);
@@ -77,14 +87,14 @@ public class BPayClientImpl implements BPayClient {
         try {
             String sign = getSign(orderReq.getHead(), JSON.toJSONString(orderReq.getContent()));
             orderReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(orderReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(orderReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = sendByPost(postData);
             if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !orderReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERQ002", e.getMessage(), e);
+            throw new BPayException(E_REQ_QUERY_002, e.getMessage(), e);
         }
 
         return new OrderQueryRes(baseRes);
@@ -96,14 +106,14 @@ public class BPayClientImpl implements BPayClient {
         try {
             String sign = getSign(payableReq.getHead(), JSON.toJSONString(payableReq.getContent()));
             payableReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(payableReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(payableReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = sendByPost(postData);
             if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !payableReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e.getMessage(), e);
+            throw new BPayException(E_REQ_PAY_001, e.getMessage(), e);
         }
 
         return new PayableRes(baseRes);
@@ -115,14 +125,14 @@ public class BPayClientImpl implements BPayClient {
         try {
             String sign = getSign(receivableReq.getHead(), JSON.toJSONString(receivableReq.getContent()));
             receivableReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(receivableReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(receivableReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = sendByPost(postData);
             if (!this.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !receivableReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e.getMessage(), e);
+            throw new BPayException(E_REQ_PAY_001, e.getMessage(), e);
         }
 
         return new ReceivableRes(baseRes);
@@ -136,7 +146,7 @@ public class BPayClientImpl implements BPayClient {
         if (StringUtil.isBlank(reqUrl)) {
             throw new Exception("请求地址为空");
         }
-        HttpURLConnection conn = HttpUtil.getConnection(new URL(reqUrl), "POST", this.ctype);
+        HttpURLConnection conn = HttpUtil.getConnection(new URL(reqUrl), BPayConstants.METHOD_POST, this.ctype);
         conn.setRequestProperty("Content-Length", Integer.toString(postData.length));
         conn.getOutputStream().write(postData);
         rsp = HttpUtil.getResponseAsString(conn);
@@ -154,18 +164,18 @@ public class BPayClientImpl implements BPayClient {
     private String getSign(MsgHead head, String content) throws BPayException {
         if (head == null || StringUtil.isBlank(head.getSafeNo())
                 || StringUtil.isBlank(head.getSendTime())) {
-            throw new BPayException("EDC002", "生成摘要失败:生成摘要的要素不全");
+            throw new BPayException(E_DIGEST_CREATE_002, "生成摘要失败:生成摘要的要素不全");
         }
         StringBuffer s = new StringBuffer();
         s.append(head.getSafeNo()).append(head.getSendTime()).append(content);
         try {
             String digest = DigestUtil.encodeByMd5(s.toString());
             if (StringUtil.isBlank(digest)) {
-                throw new BPayException("EDC001", "生成摘要失败:生成摘要为空");
+                throw new BPayException(E_DIGEST_CREATE_001, "生成摘要失败:生成摘要为空");
             }
             return digest;
         } catch (Exception e) {
-            throw new BPayException("EDC001", e.getMessage(), e);
+            throw new BPayException(E_DIGEST_CREATE_001, e.getMessage(), e);
         }
     }
 
@@ -179,7 +189,7 @@ public class BPayClientImpl implements BPayClient {
     private boolean checkSign(MsgHead head, String content) throws BPayException {
         if (head == null || StringUtil.isBlank(head.getSafeNo())
                 || StringUtil.isBlank(head.getSendTime())) {
-            throw new BPayException("EDC002", "摘要校验失败，校验摘要的要素不全");
+            throw new BPayException(E_DIGEST_VERIFY_002, "摘要校验失败，校验摘要的要素不全");
         }
         StringBuffer s = new StringBuffer();
         s.append(head.getSafeNo()).append(head.getSendTime()).append(content);
@@ -187,13 +197,13 @@ public class BPayClientImpl implements BPayClient {
             String digest = DigestUtil.encodeByMd5(s.toString());
             String received = head.getSign();
             if (StringUtil.isBlank(digest) || received == null
-                    || !MessageDigest.isEqual(digest.getBytes(Charset.forName("UTF-8")),
-                            received.getBytes(Charset.forName("UTF-8")))) {
+                    || !MessageDigest.isEqual(digest.getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET)),
+                            received.getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET)))) {
                 return false;
             }
             return true;
         } catch (Exception e) {
-            throw new BPayException("EDC001", e.getMessage(), e);
+            throw new BPayException(E_DIGEST_VERIFY_001, e.getMessage(), e);
         }
     }
 

@@ -1,6 +1,10 @@
 package cn.dranevex.bpay.api.impl;
 
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_VERIFY_003;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_REQ_PAY_001;
+
 import cn.dranevex.bpay.api.BQueryClient;
+import cn.dranevex.bpay.common.BPayConstants;
 import cn.dranevex.bpay.common.SendUtils;
 import cn.dranevex.bpay.common.Validates;
 import cn.dranevex.bpay.exception.BPayException;
@@ -35,14 +39,14 @@ public class BQueryClientImpl implements BQueryClient {
         try {
             String sign = Validates.getSign(statementReq.getHead(),JSON.toJSONString(statementReq.getContent()));
             statementReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(statementReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(statementReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
             if (!Validates.checkSign(baseRes.getHead(),baseRes.getContent())
                     || !statementReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e.getMessage(), e);
+            throw new BPayException(E_REQ_PAY_001, e.getMessage(), e);
         }
 
         return new BankStatement(baseRes);

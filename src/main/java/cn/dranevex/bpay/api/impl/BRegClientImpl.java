@@ -1,6 +1,10 @@
 package cn.dranevex.bpay.api.impl;
 
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_DIGEST_VERIFY_003;
+import static cn.dranevex.bpay.exception.ExceptionConstants.E_REQ_PAY_001;
+
 import cn.dranevex.bpay.api.BRegClient;
+import cn.dranevex.bpay.common.BPayConstants;
 import cn.dranevex.bpay.common.SendUtils;
 import cn.dranevex.bpay.common.Validates;
 import cn.dranevex.bpay.exception.BPayException;
@@ -32,14 +36,14 @@ public class BRegClientImpl implements BRegClient {
             String sign = Validates.getSign(companyRegReq.getHead(),
                     JSON.toJSONString(companyRegReq.getContent()));
             companyRegReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(companyRegReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(companyRegReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
             if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !companyRegReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e.getMessage(), e);
+            throw new BPayException(E_REQ_PAY_001, e.getMessage(), e);
         }
 
         return new CompanyRegRes(baseRes);
@@ -58,14 +62,14 @@ public class BRegClientImpl implements BRegClient {
             String sign = Validates.getSign(regQueryReq.getHead(),
                     JSON.toJSONString(regQueryReq.getContent()));
             regQueryReq.getHead().setSign(sign);
-            postData = JSON.toJSONString(regQueryReq).getBytes(Charset.forName("UTF-8"));
+            postData = JSON.toJSONString(regQueryReq).getBytes(Charset.forName(BPayConstants.DEFAULT_CHARSET));
             this.baseRes = SendUtils.sendByPost(postData, this.getRequestUrl());
             if (!Validates.checkSign(baseRes.getHead(), baseRes.getContent())
                     || !regQueryReq.getHead().getSafeNo().equals(baseRes.getHead().getSafeNo())) {
-                throw new BPayException("EDC003", "验签错误");
+                throw new BPayException(E_DIGEST_VERIFY_003, "验签错误");
             }
         } catch (Exception e) {
-            throw new BPayException("ERP001", e.getMessage(), e);
+            throw new BPayException(E_REQ_PAY_001, e.getMessage(), e);
         }
 
         return new RegStatusRes(baseRes);
