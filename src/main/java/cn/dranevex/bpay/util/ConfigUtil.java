@@ -8,14 +8,14 @@ import java.net.URL;
 import java.util.Properties;
 
 public class ConfigUtil {
-	private static Properties _p = null;
+	private static Properties properties = null;
 
 	private ConfigUtil() {
 	}
 
 	static {
 		// Created before any lookup so getString never meets a null map, even when loading fails.
-		_p = new Properties();
+		properties = new Properties();
 
 		ClassLoader classLoader = ConfigUtil.class.getClassLoader();
 		InputStream is = null;
@@ -25,7 +25,7 @@ public class ConfigUtil {
 			URL url = classLoader.getResource(BPayConstants.CONFIG_PROPERTIES_PATH);
 			if (null != url) {
 				is = url.openStream();
-				_p.load(is);
+				properties.load(is);
 
 				// Set only after a successful load; otherwise requestUrl stays null, not "".
 				requestUrl = getString(BPayConstants.REQUEST_URL);
@@ -47,7 +47,7 @@ public class ConfigUtil {
 	public static String requestUrl;
 
 	public static String getString(String key) {
-		String value = _p.getProperty(key);
+		String value = properties.getProperty(key);
 		// Missing or blank values come back as ""; others are trimmed.
 		if (!StringUtil.isBlank(value)) {
 			return value.trim();
